@@ -1,0 +1,42 @@
+package com.quicksdk.apiadapter.chongchong;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.quicksdk.apiadapter.IExtendAdapter;
+
+/**
+ * 扩展的API
+ * 
+ * 
+ */
+public class ExtendAdapter implements IExtendAdapter {
+
+	private String logTag = ActivityAdapter.TAG;
+
+	private static class AdapterHolder {
+		private static final ExtendAdapter INSTANCE = new ExtendAdapter();
+	}
+
+	/**
+	 * 获取对象实例
+	 */
+	public static ExtendAdapter getInstance() {
+		return AdapterHolder.INSTANCE;
+	}
+
+	@Override
+	public String callFunction(Activity activity, int function) {
+		Log.d(logTag, "callFunction");
+		String result = "";
+		return result;
+	}
+
+	@Override
+	public boolean isFunctionSupported(int function) {
+		Log.d(logTag, "isSupportedFunc");
+		boolean result = false;
+		return result;
+	}
+
+}
