@@ -5,10 +5,10 @@ import android.view.View;
 import com.garnorio.ccpay.bean.VideoBean;
 
 class ItemFirstActionListener implements View.OnClickListener {
-    final VideoListAdapter presenter;
+    final LocalVideoAdapter presenter;
     final VideoBean item;
 
-    ItemFirstActionListener(VideoListAdapter presenter, VideoBean item) {
+    ItemFirstActionListener(LocalVideoAdapter presenter, VideoBean item) {
         this.presenter = presenter;
         this.item = item;
     }
@@ -16,7 +16,7 @@ class ItemFirstActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (presenter.listener != null) {
-            presenter.listener.onItemClick(item);
+            presenter.listener.onItemOpen(item);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.garnorio.ccpay.bean.VideoBean;
 
 class ItemSecondActionListener implements View.OnClickListener {
-    final VideoListAdapter presenter;
+    final LocalVideoAdapter presenter;
     final VideoBean item;
 
-    ItemSecondActionListener(VideoListAdapter presenter, VideoBean item) {
+    ItemSecondActionListener(LocalVideoAdapter presenter, VideoBean item) {
         this.presenter = presenter;
         this.item = item;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.garnorio.ccpay.bean.VideoBean;
 
 class ItemThirdActionListener implements View.OnClickListener {
-    final VideoListAdapter presenter;
+    final LocalVideoAdapter presenter;
     final VideoBean item;
 
-    ItemThirdActionListener(VideoListAdapter presenter, VideoBean item) {
+    ItemThirdActionListener(LocalVideoAdapter presenter, VideoBean item) {
         this.presenter = presenter;
         this.item = item;
     }

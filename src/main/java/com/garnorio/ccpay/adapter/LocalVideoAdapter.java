@@ -78,7 +78,7 @@ public class LocalVideoAdapter extends ItemAdapter<VideoBean> {
         // 加载视频封面
         String uri = android.net.Uri.fromFile(file).toString();
         ImageLoaderUtils.displayImage(android.net.Uri.decode(uri),
-                coverImageView, ImageLoaderUtils.getDisplayOptions());
+                coverImageView, ImageLoaderUtils.getDisplayImageOptions());
 
         // 操作区域
         View operatorLayout = convertView.findViewById(R.id.lion_activity_user_local_video_item_menu);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.ReplyBean;
 import com.garnorio.ccpay.utils.DisplayUtils;
-import com.garnorio.ccpay.utils.TimeUtils;
+import com.garnorio.ccpay.utils.DateFormatUtils;
 import com.garnorio.ccpay.utils.ViewUtils;
 import com.garnorio.ccpay.utils.reply.ReplyTimeSpan;
 import com.garnorio.ccpay.utils.reply.ReplyUserSpan;
@@ -91,7 +91,7 @@ public class SubjectFloorAdapter extends ItemAdapter<ReplyBean> {
         }
         builder.append(bean.content);
         ss = new SpannableString(String.format("%-3s%s", " ",
-                TimeUtils.formatTime(bean.createTime)));
+                DateFormatUtils.formatTime(bean.createTime)));
         ss.setSpan(new ReplyTimeSpan(mTextColor, timeTextSize),
                 0, ss.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(ss);

@@ -32,9 +32,9 @@ public class WalletChangeLogAdapter extends ItemAdapter<EntityUserWalletChangeLo
         EntityUserWalletChangeLogBean item = mBeans.get(position);
         // 赋值
         TextView typeTextView = (TextView) convertView.findViewById(R.id.lion_layout_change_log_type);
-        typeTextView.setText(item.typeName);
+        typeTextView.setText(item.orderItem);
         TextView moneyTextView = (TextView) convertView.findViewById(R.id.lion_layout_change_log_num);
-        moneyTextView.setText(mContext.getString(R.string.lion_text_user_wallet_balance_money,String.valueOf(item.money)));
+        moneyTextView.setText(mContext.getString(R.string.lion_text_user_wallet_balance_money,String.valueOf(item.payPrice)));
 
         convertView.setOnClickListener(new WalletChangeLogClickListener(this, context, item));
 

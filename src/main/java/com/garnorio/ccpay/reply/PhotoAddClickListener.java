@@ -16,7 +16,7 @@ class PhotoAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.photoList != null && owner.photoList.size() >= 3) {
-            ToastUtils.showTip(owner.context, owner.getString(R.string.lion_toast_photo_choose_too_much));
+            ToastUtils.showToast(owner.context, owner.getString(R.string.lion_toast_photo_choose_too_much));
         } else {
             owner.openPicker();
         }

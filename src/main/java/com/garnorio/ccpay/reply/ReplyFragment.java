@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.bean.PhotoBean;
-import com.garnorio.ccpay.bean.ReplyContentBean;
-import com.garnorio.ccpay.bean.ReplyUserBean;
+import com.garnorio.ccpay.bean.EntityReplyBean;
+import com.garnorio.ccpay.bean.EntityReplyUserBean;
 import com.garnorio.ccpay.fragment.base.BaseFragment;
 import com.garnorio.ccpay.fragment.base.SimpleFragment;
 import com.garnorio.ccpay.manager.ReplyDataManager;
@@ -289,7 +289,7 @@ public class ReplyFragment extends BaseFragment implements ReplyDataManager.Repl
     }
 
     @Override
-    public void onReply(ReplyContentBean content, ReplyUserBean replyWho) {
+    public void onReply(EntityReplyBean content, EntityReplyUserBean replyWho) {
         // 通知外层回复
         if (replyCommentAction != null) {
             replyCommentAction.onReply(content, replyWho);

@@ -27,7 +27,7 @@ public class FeedbackHelper {
 
     private static void showErrorHint(TextView textView, String notice,
                                       int color) {
-        ToastUtils.show(textView.getContext(), notice);
+        ToastUtils.showToast(textView.getContext(), notice);
         textView.setFocusable(true);
         textView.setFocusableInTouchMode(true);
         textView.setTextColor(color);

@@ -1,0 +1,8 @@
+package com.garnorio.ccpay.download;
+
+public interface PauseListener {
+
+	void onPausing();
+
+	void onPaused();
+}
