@@ -1,7 +1,6 @@
 /*
  * 虫虫平台服务器的替身 (stand-in of the chongchong platform's server, which is not to be had here).
  * JDK com.sun.net.httpserver, 只监听 127.0.0.1; 表单 POST, 返回 {"code":0,"msg":"","data":{...}}.
- * 单独运行: java -cp target/classes:<android-all.jar> com.garnorio.ccpay.stub.PlatformServer [端口] [数据文件]
  */
 package com.garnorio.ccpay.stub;
 
@@ -154,12 +153,5 @@ public class PlatformServer {
             }
         }
         return form;
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        File file = new File(args.length > 1 ? args[1] : "stubs/data/wallet_change_log.json");
-        new PlatformServer(port, file).start();
-        System.out.println("platform server stand-in on http://127.0.0.1:" + port);
     }
 }

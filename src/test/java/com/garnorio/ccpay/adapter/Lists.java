@@ -43,6 +43,18 @@ final class Lists {
         Layout layout = view.getLayout();
         float x = at[0] - listAt[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
         float y = at[1] - listAt[1] + view.getTotalPaddingTop() + layout.getLineBaseline(layout.getLineForOffset(offset)) - 1;
+        touch(list, x, y);
+    }
+
+    /** 经由列表在 view 的正中按下再抬起, 如手指那样 */
+    static void tap(AbsListView list, View view) {
+        int[] at = new int[2], listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        touch(list, at[0] - listAt[0] + view.getWidth() / 2f, at[1] - listAt[1] + view.getHeight() / 2f);
+    }
+
+    private static void touch(AbsListView list, float x, float y) {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

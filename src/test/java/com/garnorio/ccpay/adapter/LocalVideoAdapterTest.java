@@ -50,14 +50,15 @@ public class LocalVideoAdapterTest {
         assertEquals("2.0KB", Lists.text(row, R.id.lion_activity_user_local_video_item_desc));
 
         for (boolean open : new boolean[]{true, false}) {
-            row.findViewById(R.id.lion_activity_user_local_video_item_content).performClick();
+            Lists.tap(list, row.findViewById(R.id.lion_activity_user_local_video_item_content));
             row = Lists.row(list, 0);
             assertEquals(open ? View.VISIBLE : View.GONE, row.findViewById(R.id.lion_activity_user_local_video_item_menu).getVisibility());
             assertEquals(open, row.findViewById(R.id.lion_activity_user_local_video_item_arrow).isSelected());
         }
-        row.findViewById(R.id.lion_activity_user_local_video_item_post).performClick();
-        row.findViewById(R.id.lion_activity_user_local_video_item_icon).performClick();
-        row.findViewById(R.id.lion_activity_user_local_video_item_menu).performClick();
-        assertEquals(Arrays.asList("selected 0", "selected -1", "post /v/a.mp4", "open /v/a.mp4", "remove /v/a.mp4"), calls);
+        Lists.tap(list, row.findViewById(R.id.lion_activity_user_local_video_item_post));
+        Lists.tap(list, row.findViewById(R.id.lion_activity_user_local_video_item_icon));
+        Lists.tap(list, row.findViewById(R.id.lion_activity_user_local_video_item_content));
+        Lists.tap(list, Lists.row(list, 0).findViewById(R.id.lion_activity_user_local_video_item_menu));
+        assertEquals(Arrays.asList("selected 0", "selected -1", "post /v/a.mp4", "open /v/a.mp4", "selected 0", "remove /v/a.mp4"), calls);
     }
 }

@@ -37,8 +37,9 @@ public class PhotoChoiceAdapterTest {
             assertEquals(View.VISIBLE, Lists.row(grid, i).findViewById(check).getVisibility());
             assertEquals(i == 1, Lists.row(grid, i).findViewById(check).isSelected());
         }
-        Lists.row(grid, 2).performClick();
-        assertEquals(List.of(2), clicks);
+        Lists.tap(grid, Lists.row(grid, 0));
+        Lists.tap(grid, Lists.row(grid, 2));
+        assertEquals(List.of(0, 2), clicks);
 
         adapter.setShowCheck(false).notifyDataSetChanged();
         assertEquals(View.GONE, Lists.row(grid, 1).findViewById(check).getVisibility());

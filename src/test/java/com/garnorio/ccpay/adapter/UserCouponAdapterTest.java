@@ -38,6 +38,11 @@ public class UserCouponAdapterTest {
             assertEquals(activity.getColor(text[status]), ((TextView) row.findViewById(R.id.lion_activity_user_coupon_item_game_name)).getCurrentTextColor());
             assertEquals(activity.getColor(back[status]), ((ColorDrawable) row.findViewById(R.id.lion_layout_back).getBackground()).getColor());
             assertEquals(status != 0, ((ImageView) row.findViewById(R.id.lion_activity_user_coupon_item_status)).getDrawable() != null);
+            // 适用游戏不在背景色块里, 与背景同色时也看得见
+            View block = row.findViewById(R.id.lion_layout_back);
+            for (ViewParent p = row.findViewById(R.id.lion_activity_user_coupon_item_game_name).getParent(); p != null; p = p.getParent()) {
+                assertNotSame(block, p);
+            }
         }
     }
 }

@@ -19,10 +19,6 @@ public class CommunityCommentLayout extends LinearLayout {
 
     private PostContentView contentView;
 
-    public CommunityCommentLayout(Context context) {
-        super(context);
-    }
-
     public CommunityCommentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
