@@ -48,9 +48,9 @@ public class DownloadStorage {
 
 		downloadInfo.state = sharedPreferences.getInt("state", 0);
 
-		downloadInfo.startTime = sharedPreferences.getInt("start_time", (int) System.currentTimeMillis());
+		downloadInfo.startTime = sharedPreferences.getLong("start_time", System.currentTimeMillis() / 1000);
 
-		downloadInfo.completedTime = sharedPreferences.getInt("completed_time", (int) System.currentTimeMillis());
+		downloadInfo.completedTime = sharedPreferences.getLong("completed_time", System.currentTimeMillis() / 1000);
 
 		downloadInfo.downloadFrom = sharedPreferences.getString("download_from", "");
 
@@ -72,8 +72,8 @@ public class DownloadStorage {
 		editor.putInt("current_bytes", downloadInfo.currentBytes);
 		editor.putInt("total_bytes", downloadInfo.totalBytes);
 		editor.putInt("state", downloadInfo.state);
-		editor.putInt("start_time", (int) downloadInfo.startTime);
-		editor.putInt("completed_time", (int) downloadInfo.completedTime);
+		editor.putLong("start_time", downloadInfo.startTime);
+		editor.putLong("completed_time", downloadInfo.completedTime);
 		editor.putString("download_from", downloadInfo.downloadFrom);
 		editor.commit();
 	}

@@ -25,7 +25,7 @@ public class DownloadTask extends PriorityTask {
 
 	private String downloadFrom;
 
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	private boolean deleteOnStop = false;
 
@@ -144,10 +144,17 @@ public class DownloadTask extends PriorityTask {
 							"Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 			connection.setRequestProperty("Connection", "Keep-Alive");
 			inputStream = connection.getInputStream();
+			if (startPos > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				// 服务器不支持断点续传, 返回的是完整内容, 从头写
+				startPos = 0;
+				downloadInfo.currentBytes = 0;
+			}
 			notifyStarted(downloadInfo);
 			byte[] buffer = new byte[1024 * 16];
 			int offset = 0;
 			outputStream = new RandomAccessFile(file, "rwd");
+			// 从头下载时截掉旧文件多出的字节
+			outputStream.setLength(startPos);
 			outputStream.seek(startPos);
 			downloadInfo.state = 1;
 			long time = System.currentTimeMillis();

@@ -110,18 +110,31 @@ public abstract class BaseRequest {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        OutputStream out = connection.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        int status = connection.getResponseCode();
-        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while (in != null && (n = in.read(buffer)) != -1) {
-            bytes.write(buffer, 0, n);
+        // 出错时也关闭流和连接
+        try {
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(body.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            try {
+                while (in != null && (n = in.read(buffer)) != -1) {
+                    bytes.write(buffer, 0, n);
+                }
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
+            return bytes.toString("UTF-8");
+        } finally {
+            connection.disconnect();
         }
-        connection.disconnect();
-        return bytes.toString("UTF-8");
     }
 }

@@ -373,7 +373,7 @@ public class ReplyFragment extends BaseFragment implements ReplyDataManager.Repl
         }
         photoFragment = null;
         if (emojiFragment != null) {
-            emojiFragment.setOnEmojiClickListener(this);
+            emojiFragment.setOnEmojiClickListener(null);
             emojiFragment = null;
         }
         subjectId = null;

@@ -30,7 +30,8 @@ public class WalletChangeLogFragment extends BaseListFragment<EntityUserWalletCh
 	@Override
 	protected void onFirstVisible() {
 		super.onFirstVisible();
-		if (!hasData()) {
+		// attachContext 已请求首页, 未回复前不再请求
+		if (!hasData() && !isLoading()) {
 			setLoading(true);
 			loadNextPage();
 		}

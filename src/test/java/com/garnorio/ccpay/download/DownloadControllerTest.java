@@ -31,6 +31,7 @@ public class DownloadControllerTest {
 	private final CountDownLatch release = new CountDownLatch(1);
 	private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
 	private volatile boolean slow;
+	private volatile boolean ignoreRange;
 	private HttpServer server;
 	private File dest;
 	private String url;
@@ -55,8 +56,8 @@ public class DownloadControllerTest {
 		server.createContext("/f.apk", ex -> {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			ranges.add(range);
-			int from = Integer.parseInt(range.replaceAll("\\D", ""));
-			ex.sendResponseHeaders(206, data.length - from);
+			int from = ignoreRange ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+			ex.sendResponseHeaders(ignoreRange ? 200 : 206, data.length - from);
 			try (OutputStream out = ex.getResponseBody()) {
 				int first = slow ? CHUNK : data.length - from;
 				out.write(data, from, first);
@@ -128,6 +129,31 @@ public class DownloadControllerTest {
 		assertEquals("bytes=" + info.currentBytes + "-", ranges.get(ranges.size() - 1));
 		assertArrayEquals(data, Files.readAllBytes(dest.toPath()));
 		assertEquals(3, DownloadStorage.getDownloadInfo().state);
+	}
+
+	@Test
+	public void resumeFromServerIgnoringRangeStartsOver() throws Exception {
+		slow = true;
+		DownloadTask task = start(url);
+		expect("ready", "started");
+		stopMidway(task, null, false);
+		expect("paused");
+		slow = false;
+		ignoreRange = true;
+		start(url);
+		expect("ready", "started", "completed");
+		assertArrayEquals(data, Files.readAllBytes(dest.toPath()));
+	}
+
+	@Test
+	public void keepsMillisecondTimes() {
+		DownloadInfo info = new DownloadInfo();
+		info.downloadUrl = url;
+		info.startTime = System.currentTimeMillis();
+		info.completedTime = info.startTime + 1;
+		DownloadStorage.saveDownloadInfo(info);
+		assertEquals(info.startTime, DownloadStorage.getDownloadInfo().startTime);
+		assertEquals(info.completedTime, DownloadStorage.getDownloadInfo().completedTime);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +48,7 @@ public class WalletChangeLogTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private File data;
     private PlatformServer server;
+    private ActivityController<MyWalletChangeLogActivity> controller;
     private MyWalletChangeLogActivity activity;
 
     @Before
@@ -106,6 +109,14 @@ public class WalletChangeLogTest {
         assertEquals(activity.getString(R.string.lion_text_user_change_log_null), empty.getText().toString());
     }
 
+    @Test
+    public void recreatedScreenKeepsOneList() throws Exception {
+        records(0);
+        open();
+        activity = controller.recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.lion_activity_wallet_change_log_content)).getChildCount());
+    }
+
     private void records(int count) throws Exception {
         JSONArray array = new JSONArray();
         for (int i = 0; i < count; i++) {
@@ -129,7 +140,8 @@ public class WalletChangeLogTest {
         Activity from = Robolectric.setupActivity(Activity.class);
         WalletRouter.openWalletChangeLog(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        activity = Robolectric.buildActivity(MyWalletChangeLogActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MyWalletChangeLogActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** 滑到列表底部 */

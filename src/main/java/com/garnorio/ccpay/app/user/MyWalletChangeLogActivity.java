@@ -15,8 +15,11 @@ public class MyWalletChangeLogActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lion_activity_wallet_change_log);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.lion_activity_wallet_change_log_content, new WalletChangeLogFragment())
-                .commit();
+        // 重建时 Fragment 已由系统恢复, 不再添加
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.lion_activity_wallet_change_log_content, new WalletChangeLogFragment())
+                    .commit();
+        }
     }
 }

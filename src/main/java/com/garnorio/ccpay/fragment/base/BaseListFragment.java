@@ -141,6 +141,11 @@ public abstract class BaseListFragment<T> extends SimpleFragment implements View
         setState(loading ? STATE_LOADING : STATE_CONTENT);
     }
 
+    /** 正在加载, 还没有显示内容, 空白或出错 */
+    protected boolean isLoading() {
+        return state == STATE_LOADING;
+    }
+
     protected void showLoading() {
         setState(STATE_LOADING);
     }
