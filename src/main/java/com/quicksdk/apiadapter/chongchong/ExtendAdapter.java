@@ -28,15 +28,13 @@ public class ExtendAdapter implements IExtendAdapter {
 	@Override
 	public String callFunction(Activity activity, int function) {
 		Log.d(logTag, "callFunction");
-		String result = "";
-		return result;
+		return "";
 	}
 
 	@Override
 	public boolean isFunctionSupported(int function) {
 		Log.d(logTag, "isSupportedFunc");
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 }

@@ -40,8 +40,7 @@ public class SdkAdapter implements ISdkAdapter {
 	 */
 	@Override
 	public String getChannelSdkVersion() {
-		String version = "1.7.5";
-		return version;
+		return "1.7.5";
 	}
 
 	
@@ -50,8 +49,7 @@ public class SdkAdapter implements ISdkAdapter {
 	 */
 	@Override
 	public String getSdkSubVersion() {
-		String subVersion = "26";
-		return subVersion;
+		return "26";
 	}
 
 	/**

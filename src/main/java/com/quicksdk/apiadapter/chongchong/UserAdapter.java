@@ -25,7 +25,7 @@ public class UserAdapter implements IUserAdapter {
 
 	private UserInfo userInfo = null;
 	private String logTag = ActivityAdapter.TAG;
-	boolean usePlatformLogin = true; 
+	boolean autoLogin = true; 
 
 	private static class AdapterHolder {
 		private static final UserAdapter INSTANCE = new UserAdapter();
@@ -49,20 +49,17 @@ public class UserAdapter implements IUserAdapter {
 		try {
 			CCPaySdk.getInstance().setOnLoginOutListener(new SdkLogoutListener() {
 				public void onLoginOut() {
-					usePlatformLogin = false;
+					autoLogin = false;
 					CCPaySdk.getInstance().dismissFloating(activity);
 					logoutSuccessed();
 				}
 			});
-			if (usePlatformLogin) {
+			if (autoLogin) {
 				CCPaySdk.getInstance().login(activity, true, new SdkLoginListener() {
 					@Override
 					public void onLoginSuccess(SdkUser ccSdkUser) {
 						CCPaySdk.getInstance().showFloating(activity);
-						String uid = ccSdkUser.uid;
-						String userName = ccSdkUser.userName; 
-						String token = ccSdkUser.token; 
-						loginSuccessed(activity, uid, userName, token);
+						loginSuccessed(activity, ccSdkUser.uid, ccSdkUser.userName, ccSdkUser.token);
 					}
 
 					@Override
@@ -80,10 +77,7 @@ public class UserAdapter implements IUserAdapter {
 					@Override
 					public void onLoginSuccess(SdkUser ccSdkUser) {
 						CCPaySdk.getInstance().showFloating(activity);
-						String uid = ccSdkUser.uid;
-						String userName = ccSdkUser.userName; 
-						String token = ccSdkUser.token; 
-						loginSuccessed(activity, uid, userName, token);
+						loginSuccessed(activity, ccSdkUser.uid, ccSdkUser.userName, ccSdkUser.token);
 					}
 
 					@Override
@@ -241,24 +235,23 @@ public class UserAdapter implements IUserAdapter {
 			boolean isCreated) {
 		Log.d(logTag, "setGameRoleInfo");
 		CheckGameRoleInfo.setGameRoleInfo(info);
-		PlayUserInfo test = new PlayUserInfo();
+		PlayUserInfo roleData = new PlayUserInfo();
 
 		if (isCreated) {
-			test.setDataType(2);
+			roleData.setDataType(2);
 		} else {
-			test.setDataType(5);
+			roleData.setDataType(5);
 		}
-		test.setServerID(Integer.valueOf(info.getServerID()));//区域信息
-		test.setServerName(info.getServerName());//区域信息
-		info.getRoleCreateTime();
-		test.setRoleCreateTime(Long.valueOf(info.getRoleCreateTime()));
-		test.setRoleGender(1);
-		test.setRoleID(info.getGameRoleID());
-		test.setRoleLevel(Integer.valueOf(info.getGameRoleLevel()));
-		test.setRoleLevelUpTime(System.currentTimeMillis());
-		test.setRoleName(info.getGameRoleName());
-		test.setVip(info.getVipLevel());
+		roleData.setServerID(Integer.parseInt(info.getServerID()));//区域信息
+		roleData.setServerName(info.getServerName());//区域信息
+		roleData.setRoleCreateTime(Long.parseLong(info.getRoleCreateTime()));
+		roleData.setRoleGender(1);
+		roleData.setRoleID(info.getGameRoleID());
+		roleData.setRoleLevel(Integer.parseInt(info.getGameRoleLevel()));
+		roleData.setRoleLevelUpTime(System.currentTimeMillis());
+		roleData.setRoleName(info.getGameRoleName());
+		roleData.setVip(info.getVipLevel());
 		
-		CCPaySdk.getInstance().submitExtraData(test);
+		CCPaySdk.getInstance().submitExtraData(roleData);
 	}
 }

@@ -72,7 +72,7 @@ public class ChannelTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         QuickSDK.getInstance().setInitNotifier(new Rec("init")).setLoginNotifier(new Rec("login"))
                 .setLogoutNotifier(new Rec("logout")).setExitNotifier(new Rec("exit"));
-        user.usePlatformLogin = true;
+        user.autoLogin = true;
         SdkAdapter.getInstance().init(activity);
         events.clear();
     }
