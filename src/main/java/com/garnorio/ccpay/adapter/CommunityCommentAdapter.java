@@ -91,12 +91,12 @@ public class CommunityCommentAdapter extends ItemAdapter<CommentBean> {
     /**
      * 跳转到楼层详情界面, 已删除的评论只提示
      */
-    final void openReplyDialog(String subjectId, String commentId,
-                               String tagUserId, String tagUserName, boolean isSelf, boolean isDelete) {
-        if (isDelete) {
+    final void openReplyDialog(String title, String commentId,
+                               String tagUserId, String tagUserName, boolean isSelf, boolean isDeleted) {
+        if (isDeleted) {
             ToastUtils.showToast(mContext,mContext.getString(R.string.lion_toast_community_comment_del));
         } else {
-            CommunityRouter.openSubjectFloorDetail(mContext, subjectId, commentId,
+            CommunityRouter.openSubjectFloorDetail(mContext, title, commentId,
                     tagUserId, tagUserName, isSelf);
         }
     }

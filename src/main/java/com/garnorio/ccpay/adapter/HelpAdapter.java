@@ -84,12 +84,12 @@ public class HelpAdapter extends ItemAdapter<HelpBean> {
      * 格式化详细内容. 处理分段.
      */
     private String formatContent(final String content) {
-        final String[] temp = content.split("\n");
+        final String[] paragraphs = content.split("\n");
         final StringBuffer sb = new StringBuffer();
         sb.append("\n");
-        for (final String str : temp) {
-            if (!TextUtils.isEmpty(str) && str.trim().length() != 0) {
-                sb.append(str);
+        for (final String paragraph : paragraphs) {
+            if (!TextUtils.isEmpty(paragraph) && paragraph.trim().length() != 0) {
+                sb.append(paragraph);
                 sb.append("\n\n");
             }
         }

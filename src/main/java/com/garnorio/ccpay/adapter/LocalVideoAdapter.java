@@ -27,13 +27,13 @@ public class LocalVideoAdapter extends ItemAdapter<VideoBean> {
     int selectedPosition = -1;
 
     // 封面文件不存在时的回调
-    private VideoRecordListActivity.CoverLoader fileListener;
+    private VideoRecordListActivity.CoverLoader coverLoader;
 
     public LocalVideoAdapter(Context context, List<VideoBean> list,
-                             LocalVideoListener listener, VideoRecordListActivity.CoverLoader fileListener) {
+                             LocalVideoListener listener, VideoRecordListActivity.CoverLoader coverLoader) {
         super(context, list);
         this.listener = listener;
-        this.fileListener = fileListener;
+        this.coverLoader = coverLoader;
     }
 
     @Override
@@ -74,10 +74,10 @@ public class LocalVideoAdapter extends ItemAdapter<VideoBean> {
         videoInfo.position = position;
         File file = new File(mContext.getCacheDir(), videoInfo.coverFileName);
         if (!file.exists() && !mBusy)
-            fileListener.loadCover(videoInfo);
+            coverLoader.loadCover(videoInfo);
         // 加载视频封面
-        String uri = android.net.Uri.fromFile(file).toString();
-        ImageLoaderUtils.displayImage(android.net.Uri.decode(uri),
+        String uri = Uri.fromFile(file).toString();
+        ImageLoaderUtils.displayImage(Uri.decode(uri),
                 coverImageView, ImageLoaderUtils.getDisplayImageOptions());
 
         // 操作区域
@@ -97,13 +97,13 @@ public class LocalVideoAdapter extends ItemAdapter<VideoBean> {
 
     @Override
     public boolean clearSelection() {
-        boolean hasClear = false;
+        boolean cleared = false;
         if (selectedPosition != -1) {
             selectedPosition = -1;
-            hasClear = true;
+            cleared = true;
             notifyDataSetChanged();
         }
-        return hasClear;
+        return cleared;
     }
 
     // 视频操作接口

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.VideoBean;
 
-class ItemThirdActionListener implements View.OnClickListener {
-    final LocalVideoAdapter presenter;
+class LocalVideoPostAndCloseClickListener implements View.OnClickListener {
+    final LocalVideoAdapter adapter;
     final VideoBean item;
 
-    ItemThirdActionListener(LocalVideoAdapter presenter, VideoBean item) {
-        this.presenter = presenter;
+    LocalVideoPostAndCloseClickListener(LocalVideoAdapter adapter, VideoBean item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        if (presenter.listener != null) {
-            presenter.listener.onItemPost(item);
-            presenter.clearSelection();
+        if (adapter.listener != null) {
+            adapter.listener.onItemPost(item);
+            adapter.clearSelection();
         }
     }
 }

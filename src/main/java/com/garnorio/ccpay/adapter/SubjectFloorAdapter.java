@@ -61,7 +61,7 @@ public class SubjectFloorAdapter extends ItemAdapter<ReplyBean> {
         PostContentView contentTextView = (PostContentView) convertView.findViewById(R.id.lion_activity_community_subject_floor_item_2_content);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        ReplyUserSpan span = new ReplyUserSpan(
+        ReplyUserSpan userSpan = new ReplyUserSpan(
                 replyListener, bean.commentId, bean.userId,
                 bean.userName, linkColor, linkTextSize, linkBackgroundColor);
         // 昵称或者回复
@@ -72,7 +72,7 @@ public class SubjectFloorAdapter extends ItemAdapter<ReplyBean> {
 
         SpannableString ss = new SpannableString(name);
         // 设置本层用户的点击
-        ss.setSpan(span, 0, ss.length(),
+        ss.setSpan(userSpan, 0, ss.length(),
                 SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.append(ss);
@@ -80,12 +80,12 @@ public class SubjectFloorAdapter extends ItemAdapter<ReplyBean> {
         // 回复
         if (!TextUtils.isEmpty(bean.toUserId)) {
             builder.append(mContext.getString(R.string.lion_text_community_reply_str));
-            ReplyUserSpan spanTwo = new ReplyUserSpan(
+            ReplyUserSpan toUserSpan = new ReplyUserSpan(
                     replyListener, bean.commentId, bean.toUserId, bean.toUserName,
                     this.linkColor, linkTextSize, linkBackgroundColor);
             ss = new SpannableString(
                     bean.toUserName + String.format("%-3s", ": "));
-            ss.setSpan(spanTwo, 0, ss.length(),
+            ss.setSpan(toUserSpan, 0, ss.length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(ss);
         }
