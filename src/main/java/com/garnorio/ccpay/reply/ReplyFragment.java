@@ -164,7 +164,7 @@ public class ReplyFragment extends BaseFragment implements ReplyDataManager.Repl
             view.setSelected(isOpen);
         }
 
-        setAuxActionVisible(isOpen && -1 == position ? false : true);
+        setAuxActionVisible(!(isOpen && -1 == position));
     }
 
     @Override
@@ -270,9 +270,9 @@ public class ReplyFragment extends BaseFragment implements ReplyDataManager.Repl
     }
 
     @Override
-    public void onUserClick(String nickname, String userId, String userHead) {
+    public void onUserClick(String floorId, String userId, String userName) {
         if (contentEditText != null) {
-            contentEditText.a(nickname, userId, userHead);
+            contentEditText.showReplyUser(floorId, userId, userName);
         }
     }
 
@@ -307,7 +307,7 @@ public class ReplyFragment extends BaseFragment implements ReplyDataManager.Repl
 
     @Override
     public boolean canReply() {
-        return replyCommentAction != null ? replyCommentAction.canReply() : false;
+        return replyCommentAction != null && replyCommentAction.canReply();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ReplyContentEditText extends EditText {
     /**
      * 显示回复的对象
      */
-    public void a(String floorId, String userId, String userName) {
+    public void showReplyUser(String floorId, String userId, String userName) {
         setHint(getContext().getString(R.string.lion_text_reply_hint, userName));
     }
 }

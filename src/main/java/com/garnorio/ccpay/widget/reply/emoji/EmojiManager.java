@@ -38,9 +38,9 @@ public class EmojiManager
 					emojis.add(emoji);
 				}
 				// 每页末尾追加删除键
-				EmojiBean _emoji = new EmojiBean();
-				_emoji.name = "emoji_delete";
-				emojis.add(_emoji);
+				EmojiBean deleteKey = new EmojiBean();
+				deleteKey.name = "emoji_delete";
+				emojis.add(deleteKey);
 				emojiPages.add(emojis);
 			}
 		}
