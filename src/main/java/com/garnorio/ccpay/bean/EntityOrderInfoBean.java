@@ -47,29 +47,28 @@ public class EntityOrderInfoBean implements Parcelable {
 
 	public EntityOrderInfoBean(JSONObject object) throws JSONException {
 		hasCoupon = object.optBoolean("has_coupon");
-		JSONObject jsonObject2 = object.getJSONObject("service_info").getJSONObject("ccplay");
-		service = new EntityServiceBean(jsonObject2);
-		JSONArray jsonArray = null;
+		JSONObject serviceObject = object.getJSONObject("service_info").getJSONObject("ccplay");
+		service = new EntityServiceBean(serviceObject);
+		JSONArray channelArray;
 		if (object.has("pay_channels")) {
-			jsonArray = object.getJSONArray("pay_channels");
+			channelArray = object.getJSONArray("pay_channels");
 		} else {
-			jsonArray = object.getJSONArray("recharge_channels");
+			channelArray = object.getJSONArray("recharge_channels");
 		}
-		for (int i = 0; i < jsonArray.length(); i++) {
-			EntityRechargeChannelBean entityRechargeChannelBean = new EntityRechargeChannelBean(jsonArray.getJSONObject(i));
-			channels.add(entityRechargeChannelBean);
+		for (int i = 0; i < channelArray.length(); i++) {
+			channels.add(new EntityRechargeChannelBean(channelArray.getJSONObject(i)));
 		}
-		JSONObject jsonObject = object.getJSONObject("order_info");
-		transactionNo = jsonObject.getString("transactionNo");
-		payPrice = jsonObject.getString("payPrice");
-		remark = jsonObject.getString("remark");
-		quantity = jsonObject.getString("quantity");
-		displayUserName = jsonObject.getString("displayUserName");
-		rebateCoupon = jsonObject.getString("rebateCoupon");
+		JSONObject orderObject = object.getJSONObject("order_info");
+		transactionNo = orderObject.getString("transactionNo");
+		payPrice = orderObject.getString("payPrice");
+		remark = orderObject.getString("remark");
+		quantity = orderObject.getString("quantity");
+		displayUserName = orderObject.getString("displayUserName");
+		rebateCoupon = orderObject.getString("rebateCoupon");
 
-		productId = jsonObject.optString("productId");
-		discountRate = jsonObject.optInt("discountRate");
-		discountPrice = jsonObject.optDouble("discountPrice");
+		productId = orderObject.optString("productId");
+		discountRate = orderObject.optInt("discountRate");
+		discountPrice = orderObject.optDouble("discountPrice");
 		hasDiscount = discountPrice > 0;
 	}
 

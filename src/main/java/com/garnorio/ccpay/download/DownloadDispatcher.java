@@ -3,15 +3,15 @@ package com.garnorio.ccpay.download;
 import java.io.File;
 
 class DownloadDispatcher implements DownloadListener {
-	final DownloadController manager;
+	final DownloadController controller;
 
-	DownloadDispatcher(DownloadController manager) {
-		this.manager = manager;
+	DownloadDispatcher(DownloadController controller) {
+		this.controller = controller;
 	}
 
 	@Override
 	public void onStarted(DownloadInfo downloadInfo) {
-		for (DownloadListener listener : manager.listeners) {
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onStarted(downloadInfo);
 			} catch (Exception e) {
@@ -22,7 +22,7 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onProgress(DownloadInfo downloadInfo) {
-		for (DownloadListener listener : manager.listeners) {
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onProgress(downloadInfo);
 			} catch (Exception e) {
@@ -33,7 +33,7 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onCompleted(DownloadInfo downloadInfo) {
-		for (DownloadListener listener : manager.listeners) {
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onCompleted(downloadInfo);
 			} catch (Exception e) {
@@ -44,8 +44,8 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onFailed(DownloadInfo downloadInfo, String reason) {
-		manager.tasks.remove(downloadInfo.downloadUrl);
-		for (DownloadListener listener : manager.listeners) {
+		controller.tasks.remove(downloadInfo.downloadUrl);
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onFailed(downloadInfo, reason);
 			} catch (Exception e) {
@@ -56,8 +56,8 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onPaused(DownloadInfo downloadInfo) {
-		manager.tasks.remove(downloadInfo.downloadUrl);
-		for (DownloadListener listener : manager.listeners) {
+		controller.tasks.remove(downloadInfo.downloadUrl);
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onPaused(downloadInfo);
 			} catch (Exception e) {
@@ -68,7 +68,7 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onReady(DownloadInfo downloadInfo) {
-		for (DownloadListener listener : manager.listeners) {
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onReady(downloadInfo);
 			} catch (Exception e) {
@@ -79,10 +79,10 @@ class DownloadDispatcher implements DownloadListener {
 
 	@Override
 	public void onCancelled(DownloadInfo downloadInfo) {
-		manager.clearDownload();
-		manager.tasks.remove(downloadInfo.downloadUrl);
+		controller.clearDownload();
+		controller.tasks.remove(downloadInfo.downloadUrl);
 		new File(downloadInfo.destinationPath).delete();
-		for (DownloadListener listener : manager.listeners) {
+		for (DownloadListener listener : controller.listeners) {
 			try {
 				listener.onCancelled(downloadInfo);
 			} catch (Exception e) {

@@ -151,21 +151,21 @@ public class DownloadTask extends PriorityTask {
 			}
 			notifyStarted(downloadInfo);
 			byte[] buffer = new byte[1024 * 16];
-			int offset = 0;
+			int count = 0;
 			outputStream = new RandomAccessFile(file, "rwd");
 			// 从头下载时截掉旧文件多出的字节
 			outputStream.setLength(startPos);
 			outputStream.seek(startPos);
 			downloadInfo.state = 1;
 			long time = System.currentTimeMillis();
-			while (running && (offset = inputStream.read(buffer, 0, buffer.length)) != -1) {
+			while (running && (count = inputStream.read(buffer, 0, buffer.length)) != -1) {
 				if (!running) {
 					break;
 				}
-				outputStream.write(buffer, 0, offset);
-				downloadInfo.currentBytes += offset;
+				outputStream.write(buffer, 0, count);
+				downloadInfo.currentBytes += count;
 				long nowTime = System.currentTimeMillis();
-				if ((nowTime - time) >= 750l) {
+				if ((nowTime - time) >= 750L) {
 					notifyProgress(downloadInfo);
 					time = nowTime;
 				}

@@ -22,7 +22,7 @@ class ChangeLogCallback extends SimpleRequestCallback {
         List<EntityUserWalletChangeLogBean> list = (List<EntityUserWalletChangeLogBean>) pair.second;
         owner.addItems(list);
         owner.notifyDataSetChanged();
-        // a full page enables load more
+        // 满一页时可继续加载
         if (10 == list.size()) {
             owner.enableLoadMore();
         }

@@ -60,14 +60,12 @@ public class WalletChangeLogFragment extends BaseListFragment<EntityUserWalletCh
 	}
 
 	private void loadFirstPage() {
-		WalletChangeLogRequest task = new WalletChangeLogRequest(context, cardType, beginDate, endDate, getPageIndex(), 10, new ChangeLogCallback(this));
-		task.execute();
+		new WalletChangeLogRequest(context, cardType, beginDate, endDate, getPageIndex(), 10, new ChangeLogCallback(this)).execute();
 	}
 
 	@Override
 	protected void loadNextPage() {
 		super.loadNextPage();
-		WalletChangeLogRequest task = new WalletChangeLogRequest(context, cardType, beginDate, endDate, getPageIndex(), 10, new ChangeLogMoreCallback(this));
-		task.execute();
+		new WalletChangeLogRequest(context, cardType, beginDate, endDate, getPageIndex(), 10, new ChangeLogMoreCallback(this)).execute();
 	}
 }

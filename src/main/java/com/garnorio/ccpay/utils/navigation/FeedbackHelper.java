@@ -2,6 +2,7 @@ package com.garnorio.ccpay.utils.navigation;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.app.HelpActivity;
@@ -18,7 +19,7 @@ public class FeedbackHelper {
         if (textView.getText().toString().length() == 0) {
             String notice = textView.getResources().getString(
                     R.string.lion_toast_feedback_notice_2);
-            int color = -65536;
+            int color = Color.RED;
             showErrorHint(textView, notice, color);
             result = false;
         }

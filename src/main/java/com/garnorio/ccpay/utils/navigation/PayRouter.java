@@ -14,15 +14,15 @@ public class PayRouter extends BaseRouter {
     /**
      * @param context      组件,用来启动组件,传递参数
      * @param className    组件的类名,用来规定跳转的位置
-     * @param BeanOrderInfo     传递的参数
+     * @param orderInfo    传递的参数
      * @param requestCode  用于onActivityResult回调的处理方式
      */
-    public static void startPayActivityForResult(Activity context, String className, EntityOrderInfoBean BeanOrderInfo
+    public static void startPayActivityForResult(Activity context, String className, EntityOrderInfoBean orderInfo
             , String partnerTransactionNo, String productId, String productName, String productExt, String num, String money
             , int requestCode) {
         Intent intent = new Intent();
         intent.setClassName(context.getPackageName(), className);
-        intent.putExtra("data", BeanOrderInfo);
+        intent.putExtra("data", orderInfo);
         intent.putExtra("partnerTransactionNo", partnerTransactionNo);
 
         intent.putExtra("productId", productId);
