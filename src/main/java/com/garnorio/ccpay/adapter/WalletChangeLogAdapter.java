@@ -38,8 +38,8 @@ public class WalletChangeLogAdapter extends ItemAdapter<EntityUserWalletChangeLo
 
         convertView.setOnClickListener(new WalletChangeLogClickListener(this, context, item));
 
-        TextView createTime = (TextView) convertView.findViewById(R.id.lion_layout_change_log_time);
-        createTime.setText(DateFormatUtils.formatTime(item.time));
+        TextView timeTextView = (TextView) convertView.findViewById(R.id.lion_layout_change_log_time);
+        timeTextView.setText(DateFormatUtils.formatTime(item.time));
     }
 
 }

@@ -37,9 +37,9 @@ public class WalletChangeLogFragment extends BaseListFragment<EntityUserWalletCh
 		}
 	}
 
-	public void setQueryParams(String cardType, String startDate, String endDate) {
+	public void setQueryParams(String cardType, String beginDate, String endDate) {
 		this.cardType = cardType;
-		beginDate = startDate;
+		this.beginDate = beginDate;
 		this.endDate = endDate;
 	}
 
