@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.ItemAdapter;
 import com.garnorio.ccpay.bean.EmojiBean;
@@ -92,7 +92,11 @@ public class EmojiFragment extends SimpleFragment implements AdapterView.OnItemC
 
         @Override
         public void bindView(Context context, int position, View convertView) {
-            ((ImageView) convertView).setImageResource(EmojiManager.getInstance().getResourceId(mBeans.get(position).name));
+            String name = mBeans.get(position).name;
+            TextView cell = (TextView) convertView;
+            cell.setCompoundDrawablesWithIntrinsicBounds(0, EmojiManager.getInstance().getResourceId(name), 0, 0);
+            // 删除键只看图片不知作用, 加上文字
+            cell.setText("emoji_delete".equals(name) ? context.getString(R.string.lion_text_reply_emoji_delete) : null);
         }
     }
 }

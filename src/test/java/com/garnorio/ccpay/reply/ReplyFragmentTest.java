@@ -158,6 +158,9 @@ public class ReplyFragmentTest implements ReplyCapable {
         content().setText("hi");
         content().setSelection(2);
         tapEmoji(0);
+        // 删除键有文字, 不只是图片
+        GridView grid = (GridView) ((ViewPager) view(R.id.lion_fragment_reply_emoji_pager)).getChildAt(0);
+        assertEquals("删除", ((TextView) grid.getAdapter().getView(20, null, grid)).getText().toString());
         tapEmoji(20);
         assertEquals("hi", content().getText().toString());
         tapEmoji(20);
